@@ -116,8 +116,7 @@ public class MainClass {
         try {
             // A numeric string is taken as a duration in milliseconds, so "200" vibrates for 200
             // ms. Any non-numeric text falls through to the fixed durations below.
-            int type2 = Integer.parseInt(type);
-            vib.vibrate(type2);
+            vib.vibrate(Integer.parseInt(type));
         } catch (NumberFormatException e) {
             // "short" gives 50 ms, and every other word, including "long", gives 500 ms.
             if (type.equals("short")) {
