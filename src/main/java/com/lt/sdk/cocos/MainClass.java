@@ -367,9 +367,9 @@ public class MainClass {
     public static String getLanguage() {
 
         // Only the language part of the locale is returned, for example "en" for en_US.
-        String locale = SDKPlatform.getInstance().getMainActivity().getBaseContext().getResources().getConfiguration().locale.getLanguage();
-        Log.d(TAG, "getLanguage:" + locale);
-        return locale;
+        String language = SDKPlatform.getInstance().getMainActivity().getBaseContext().getResources().getConfiguration().locale.getLanguage();
+        Log.d(TAG, "getLanguage:" + language);
+        return language;
     }
 
     public static String getNetworkType() {
